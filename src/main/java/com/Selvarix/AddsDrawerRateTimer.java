@@ -1,0 +1,35 @@
+package com.Selvarix;
+
+import android.content.Intent;
+
+/**
+ * A one-shot thread that opens RateUs on the given activity after 1 second. The caller must start
+ * it.
+ */
+class AddsDrawerRateTimer extends Thread
+{
+    final com.Selvarix.AddsDrawer activity;
+
+    public void run()
+    {
+        try
+        {
+            long val = 1 * 1000L;
+            sleep(val);
+        }
+        catch (InterruptedException e)
+        {
+            e.printStackTrace();
+        } finally
+        {
+            Intent Open = new Intent(activity, RateUs.class);
+            activity.startActivity(Open);
+        }
+    }
+
+    AddsDrawerRateTimer(com.Selvarix.AddsDrawer activity)
+    {
+        super();
+        this.activity = activity;
+    }
+}
