@@ -313,21 +313,7 @@ public class AddsDrawer extends AppCompatActivity
             // Uses the same rateUs limit as the floating button, but with a 1-second delay.
             rateUs++;
             if(rateUs<3) {
-                Thread timer = new Thread() {
-                    public void run() {
-                        try {
-                            long val = 1 * 1000L;
-                            sleep(val);
-                        } catch (InterruptedException e) {
-                            e.printStackTrace();
-                        } finally {
-                            Intent Open = new Intent(AddsDrawer.this, RateUs.class);
-                            startActivity(Open);
-                        }
-                    }
-
-                };
-                timer.start();
+                new AddsDrawerRateTimer(this).start();
             }
         } else if (id == R.id.nav_share) {
             Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
