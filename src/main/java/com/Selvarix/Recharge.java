@@ -53,8 +53,8 @@ public class Recharge extends AppCompatActivity {
         rec.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // show() below is this listener's own helper, which calls show() on the same
-                // interstitial again without the isLoaded check.
+                // show() below is this listener's own helper, which shows the same interstitial
+                // only while it is still loaded.
                 if (InterstitialAds.isLoaded()) {
                     InterstitialAds.show();
                 }
@@ -75,7 +75,9 @@ public class Recharge extends AppCompatActivity {
             }
 
             private void show() {
-                InterstitialAds.show();
+                if (InterstitialAds.isLoaded()) {
+                    InterstitialAds.show();
+                }
             }
         });
     }
