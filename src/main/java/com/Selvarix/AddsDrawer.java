@@ -201,7 +201,7 @@ public class AddsDrawer extends AppCompatActivity
                 final Button button3 = (Button) findViewById(R.id.button3);
                 button3.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View v) {
-                        startActivity(new Intent("android.intent.action.VIEW",
+                        startActivity(new Intent(Intent.ACTION_VIEW,
                                 Uri.parse("https://play.google.com/store/apps/details?id=com.getnewjiosimms")));
                     }
                 });
@@ -224,7 +224,7 @@ public class AddsDrawer extends AppCompatActivity
                 final Button button4 = (Button) findViewById(R.id.button4);
                 button4.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View v) {
-                        startActivity(new Intent("android.intent.action.VIEW",
+                        startActivity(new Intent(Intent.ACTION_VIEW,
                                 Uri.parse("https://play.google.com/store/apps/details?id=com.earnlikemoneygowitreach")));
                     }
                 });

@@ -46,7 +46,7 @@ public class Recharge extends AppCompatActivity {
         assert link != null;
         link.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                startActivity(new Intent("android.intent.action.VIEW",
+                startActivity(new Intent(Intent.ACTION_VIEW,
                         Uri.parse("https://play.google.com/store/apps/details?id=com.Selvarix")));
             }
         });
