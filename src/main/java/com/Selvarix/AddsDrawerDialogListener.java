@@ -6,9 +6,9 @@ import android.content.DialogInterface;
  * Holds the activity it was created for. A click leaves only the dialog's own dismissal.
  */
 class AddsDrawerDialogListener implements DialogInterface.OnClickListener {
-    final com.Selvarix.AddsDrawer activity;
+    final AddsDrawer activity;
 
-    AddsDrawerDialogListener(com.Selvarix.AddsDrawer activity) {
+    AddsDrawerDialogListener(AddsDrawer activity) {
         this.activity = activity;
     }
 

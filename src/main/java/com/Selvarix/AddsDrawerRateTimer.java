@@ -8,7 +8,7 @@ import android.content.Intent;
  */
 class AddsDrawerRateTimer extends Thread
 {
-    final com.Selvarix.AddsDrawer activity;
+    final AddsDrawer activity;
 
     public void run()
     {
@@ -27,9 +27,8 @@ class AddsDrawerRateTimer extends Thread
         }
     }
 
-    AddsDrawerRateTimer(com.Selvarix.AddsDrawer activity)
+    AddsDrawerRateTimer(AddsDrawer activity)
     {
-        super();
         this.activity = activity;
     }
 }
