@@ -79,8 +79,7 @@ public class AddsDrawer extends AppCompatActivity
                     Thread timer = new Thread() {
                         public void run() {
                             try {
-                                long val = 5 * 1000L;
-                                sleep(val);
+                                sleep(5 * 1000L);
                             } catch (InterruptedException e) {
                                 e.printStackTrace();
                             } finally {

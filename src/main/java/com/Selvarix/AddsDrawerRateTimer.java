@@ -14,8 +14,7 @@ class AddsDrawerRateTimer extends Thread
     {
         try
         {
-            long val = 1 * 1000L;
-            sleep(val);
+            sleep(1 * 1000L);
         }
         catch (InterruptedException e)
         {
