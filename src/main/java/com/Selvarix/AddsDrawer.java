@@ -124,21 +124,21 @@ public class AddsDrawer extends AppCompatActivity
         InterstitialAds1.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
-                requestNewInt1();
+                requestNewInterstitials();
             }
         });
 
         InterstitialAds2.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
-                requestNewInt1();
+                requestNewInterstitials();
             }
         });
 
         InterstitialAds3.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
-                requestNewInt1();
+                requestNewInterstitials();
             }
         });
 
@@ -247,9 +247,8 @@ public class AddsDrawer extends AppCompatActivity
     /**
      * One request object is built and passed to all three interstitials.
      */
-    private void requestNewInt1() {
+    private void requestNewInterstitials() {
         AdRequest adRequest1 = new AdRequest.Builder().build();
-        adRequest1.getGender();
         InterstitialAds1.loadAd(adRequest1);
         InterstitialAds2.loadAd(adRequest1);
         InterstitialAds3.loadAd(adRequest1);
