@@ -15,7 +15,7 @@ import com.google.android.gms.ads.doubleclick.PublisherInterstitialAd;
 import com.startapp.android.publish.StartAppSDK;
 
 public class Recharge extends AppCompatActivity {
-    int c;
+    int points;
     InterstitialAd InterstitialAds;
     PublisherInterstitialAd Ads;
 
@@ -38,8 +38,8 @@ public class Recharge extends AppCompatActivity {
 
 // Get the Intent that started this activity and extract the points
         Intent intent1 = getIntent();
-        // If the "points" extra is missing, c defaults to 2, which is below the threshold of 15.
-        c = intent1.getIntExtra("points", 2);
+        // If the "points" extra is missing, points defaults to 2, below the threshold of 15.
+        points = intent1.getIntExtra("points", 2);
 
         final Button rec = (Button) findViewById(R.id.Recharge);
         final Button link = (Button) findViewById(R.id.link);
@@ -59,14 +59,14 @@ public class Recharge extends AppCompatActivity {
                     InterstitialAds.show();
                 }
                 show();
-                // Needs 15 or more, meaning three offer clicks at 5 each. After the form opens, c
-                // only grows, so later clicks in this screen keep passing the check.
-                if (c >= 15) {
+                // Needs 15 or more, meaning three offer clicks at 5 each. After the form opens,
+                // points only grows, so later clicks in this screen keep passing the check.
+                if (points >= 15) {
                     String url = "http://forms.example/recharge";
                     Intent i = new Intent(Intent.ACTION_VIEW);
                     i.setData(Uri.parse(url));
                     startActivity(i);
-                    c = c + 1;
+                    points = points + 1;
                 } else {
                     // Shown when the count is under 15, for example the default of 2 or a value of
                     // 10 after two offer clicks.

@@ -33,7 +33,7 @@ public class RechargeTest {
         Recharge recharge = open(null);
         assertTrue(recharge.findViewById(R.id.AdView04) instanceof AdView);
         assertTrue(recharge.InterstitialAds.isLoaded());
-        assertEquals(2, recharge.c);
+        assertEquals(2, recharge.points);
     }
 
     @Test
@@ -48,7 +48,7 @@ public class RechargeTest {
         enough.findViewById(R.id.Recharge).performClick();
         assertFalse(enough.InterstitialAds.isLoaded());
         assertEquals("http://forms.example/recharge", shadowOf(enough).getNextStartedActivity().getDataString());
-        assertEquals(16, enough.c);
+        assertEquals(16, enough.points);
     }
 
     @Test
